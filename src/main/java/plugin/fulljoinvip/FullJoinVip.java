@@ -50,10 +50,10 @@ public class FullJoinVip extends JavaPlugin implements Listener {
             if (event.getPlayer().hasPermission(PERM_NAME)) {
                 event.allow();
                 // At most one player is kicked, the first non-op without the permission in list
-                // order, and only when the online count already exceeds the maximum.
+                // order, and only when the online count has reached the maximum.
                 if (getConfig().getBoolean("kick", false)) {
                     Player[] pList = Bukkit.getOnlinePlayers();
-                    if (pList != null && pList.length > Bukkit.getMaxPlayers()) {
+                    if (pList != null && pList.length >= Bukkit.getMaxPlayers()) {
                         for (Player pl : pList) {
                             if (!pl.isOp() && !pl.hasPermission(PERM_NAME)) {
                                 pl.kickPlayer(kickMessage);

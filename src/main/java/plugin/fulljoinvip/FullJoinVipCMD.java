@@ -59,9 +59,10 @@ public class FullJoinVipCMD implements CommandExecutor {
                     player.sendMessage(ChatColor.AQUA + "Players allowed:");
                     player.sendMessage(ChatColor.AQUA + StringUtils.join(nList, ", "));
                     player.sendMessage(ChatColor.AQUA + String.valueOf(nList.size()) + "/" + String.valueOf(Bukkit.getMaxPlayers()) + " player (s)");
-                } else {
+                } else if (oList.isEmpty()) {
                     player.sendMessage(ChatColor.RED + "No players online");
                 }
+                return true;
             }
         } else {
             showUsage(player);

@@ -32,15 +32,16 @@ public class FullJoinVipTest {
     }
 
     @Test
-    public void kickOnlyOverTheMaximumAndNeverOps() throws Exception {
+    public void kickFreesASlotButNeverOps() throws Exception {
         CONFIG.getParentFile().mkdirs();
         Files.write(CONFIG.toPath(), "kick: true\nkick-message: '&cGo^away'\n".getBytes());
-        assertEquals("o joined, 1 online\na joined, 2 online\nc joined, 3 online\na kicked: &cGo\naway\nd joined, 3 online\n",
+        assertEquals("o joined, 1 online\na joined, 2 online\na kicked: &cGo\naway\nc joined, 2 online\nd joined, 3 online\n",
                 run("join o op\njoin a\njoin c fulljoin.allow\njoin d fulljoin.allow\n"));
     }
 
     @Test
     public void listShowsOpsThenHolders() throws Exception {
+        CONFIG.delete();
         assertEquals("a joined, 1 online\na <- &cNo players online\no joined, 2 online\nc joined, 3 online\nc <- &bOps:\nc <- &bo\n"
                 + "c <- &b1/2 player (s)\nc <- &bPlayers allowed:\nc <- &bc\nc <- &b1/2 player (s)\n",
                 run("join a\na /fulljoin list\njoin o op\njoin c fulljoin.allow\nc /fulljoin list\n"));

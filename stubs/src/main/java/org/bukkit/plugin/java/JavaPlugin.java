@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +21,7 @@ public abstract class JavaPlugin {
     private Map<String, Object> yml;
     private FileConfiguration config;
 
-    public void setUp(Server server, Map<String, Object> yml) throws FileNotFoundException {
+    public void setUp(Server server, Map<String, Object> yml) throws Exception {
         this.server = server;
         this.yml = yml;
         File file = new File(getDataFolder(), "config.yml");
