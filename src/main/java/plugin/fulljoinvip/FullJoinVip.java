@@ -75,13 +75,11 @@ public class FullJoinVip extends JavaPlugin implements Listener {
      */
     private void copy(InputStream in, File file) {
         try {
-            OutputStream out = new FileOutputStream(file);
-
-            try (OutputStream out1 = out) {
+            try (OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) > 0) {
-                    out1.write(buf, 0, len);
+                    out.write(buf, 0, len);
                 }
             }
             in.close();
