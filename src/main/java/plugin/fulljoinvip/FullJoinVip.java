@@ -30,7 +30,7 @@ public class FullJoinVip extends JavaPlugin implements Listener {
         kickMessage = kickMessage.replace("&", Character.toString((char) 167));
         kickMessage = kickMessage.replace("^", "\n");
         File configFile = new File(getDataFolder(), "config.yml");
-        if (!(configFile.exists())) {
+        if (!configFile.exists()) {
             // The data folder may not exist on first start, and writing the file would fail
             // without it.
             configFile.getParentFile().mkdirs();

@@ -48,14 +48,14 @@ public class FullJoinVipCMD implements CommandExecutor {
                         }
                     }
                 }
-                if (oList != null && !oList.isEmpty()) {
+                if (!oList.isEmpty()) {
                     player.sendMessage(ChatColor.AQUA + "Ops:");
                     player.sendMessage(ChatColor.AQUA + StringUtils.join(oList, ", "));
                     // The count is shown against the server maximum, for example three ops on a
                     // 20-slot server gives "3/20".
                     player.sendMessage(ChatColor.AQUA + String.valueOf(oList.size()) + "/" + String.valueOf(Bukkit.getMaxPlayers()) + " player (s)");
                 }
-                if (nList != null && !nList.isEmpty()) {
+                if (!nList.isEmpty()) {
                     player.sendMessage(ChatColor.AQUA + "Players allowed:");
                     player.sendMessage(ChatColor.AQUA + StringUtils.join(nList, ", "));
                     player.sendMessage(ChatColor.AQUA + String.valueOf(nList.size()) + "/" + String.valueOf(Bukkit.getMaxPlayers()) + " player (s)");
